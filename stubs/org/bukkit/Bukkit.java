@@ -1,0 +1,15 @@
+// Stand-in for the Paper API's Bukkit, reading the running stand-in server.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class Bukkit {
+
+    static Server server;
+
+    public static List<Player> getOnlinePlayers() {
+        return server.getOnlinePlayers();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Paper world.
+package org.bukkit;
+
+public class World {
+}
