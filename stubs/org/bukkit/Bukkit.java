@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's Bukkit, reading the running stand-in server.
+// Stand-in for Bukkit: reads the running stand-in server.
 package org.bukkit;
 
 import java.util.List;

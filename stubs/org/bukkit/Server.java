@@ -1,24 +1,26 @@
-// Stand-in for the Paper server: enables the plug-in that plugin.yml names and runs its players' lines.
+// Stand-in for the Paper server and its plug-in manager: enables the plug-in that plugin.yml names, hands
+// events to its listeners and runs its players' lines.
 package org.bukkit;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.kyori.adventure.text.Component;
 
-import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
     private final List<Player> players = new ArrayList<>();
-    private final PluginManager pluginManager = new PluginManager();
+    private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
 
     public Server(File pluginsFolder) throws ReflectiveOperationException {
@@ -31,22 +33,33 @@ public class Server {
         return players;
     }
 
-    public PluginManager getPluginManager() {
-        return pluginManager;
+    public Server getPluginManager() {
+        return this;
     }
 
-    /** Runs a line the player typed: a command when it starts with "/", else a chat line. */
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    /** Hands the event to each registered @EventHandler method whose parameter takes it. */
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
+            }
+        }
+    }
+
     public void chat(Player player, String text) throws ReflectiveOperationException {
         if (text.startsWith("/")) {
             String[] words = text.substring(1).split(" ");
-            Command command = plugin.getCommand(words[0]);
-            if (command != null) {
-                command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
-            }
+            plugin.getCommand(words[0]).execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
             return;
         }
         AsyncChatEvent event = new AsyncChatEvent(player, Component.text(text));
-        pluginManager.callEvent(event);
+        callEvent(event);
         if (!event.isCancelled()) {
             players.forEach(online -> online.sendMessage(Component.text("<" + player.getName() + "> " + text)));
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's CommandExecutor.
+// Stand-in for a Paper command executor.
 package org.bukkit.command;
 
 public interface CommandExecutor {

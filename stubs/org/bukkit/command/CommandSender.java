@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's CommandSender.
+// Stand-in for a Paper command sender.
 package org.bukkit.command;
 
 import net.kyori.adventure.text.Component;

@@ -1,4 +1,4 @@
-// Stand-in for a Paper player; it keeps the messages it receives.
+// Stand-in for a Paper player; it keeps what it receives.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

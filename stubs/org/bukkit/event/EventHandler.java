@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's EventHandler.
+// Stand-in for Paper's EventHandler.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;
@@ -7,5 +7,5 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 
-    EventPriority priority() default EventPriority.NORMAL;
+    EventPriority priority();
 }

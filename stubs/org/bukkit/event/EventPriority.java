@@ -1,6 +1,6 @@
-// Stand-in for the Paper API's EventPriority.
+// Stand-in for Paper's EventPriority.
 package org.bukkit.event;
 
 public enum EventPriority {
-    LOWEST, NORMAL
+    LOWEST
 }

@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Scanner;
 
-import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 
 import org.bukkit.Location;
@@ -12,7 +11,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 
-/** Plays the server's part for LocalChat on the stand-in server in stubs/. */
+// Plays the server's part: runs each input line "<player> <text>", then prints what each player got.
 public class LocalChatExample {
 
     public static Server start(File pluginsFolder) throws ReflectiveOperationException {
@@ -26,28 +25,25 @@ public class LocalChatExample {
         return server;
     }
 
-    /** Runs "<player> <text>" as that player's line, then tells what each player received. */
     public static String run(Server server, String line) throws ReflectiveOperationException {
-        String[] words = line.split(" ", 2);
         String out = "";
         for (Player player : server.getOnlinePlayers()) {
-            if (player.getName().equals(words[0])) {
-                server.chat(player, words[1]);
+            if (line.startsWith(player.getName() + " ")) {
+                server.chat(player, line.substring(player.getName().length() + 1));
             }
         }
         for (Player player : server.getOnlinePlayers()) {
-            for (Component message : player.received) {
-                out += player.getName() + ": " + LegacyComponentSerializer.legacyAmpersand().serialize(message) + "\n";
+            while (!player.received.isEmpty()) {
+                out += player.getName() + ": "
+                        + LegacyComponentSerializer.legacyAmpersand().serialize(player.received.remove(0)) + "\n";
             }
-            player.received.clear();
         }
         return out;
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = start(new File("plugins"));
-        Scanner in = new Scanner(System.in);
-        while (in.hasNextLine()) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             System.out.print(run(server, in.nextLine()));
         }
     }

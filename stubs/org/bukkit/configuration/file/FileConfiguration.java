@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's FileConfiguration: the values read from config.yml.
+// Stand-in for a Paper config: the values read from config.yml.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ public class FileConfiguration {
     private final Map<?, ?> values;
 
     public FileConfiguration(Map<?, ?> values) {
-        this.values = values == null ? Map.of() : values;
+        this.values = values;
     }
 
     public double getDouble(String path, double def) {

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's JavaPlugin, created from plugin.yml as a server does.
+// Stand-in for Paper's JavaPlugin, made from plugin.yml as a server does.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -1,7 +1,6 @@
 package com.midezo.localchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.midezo.localchat.example.LocalChatExample;
 
@@ -14,8 +13,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Alex and Sam stand 50 blocks apart, Kim farther off, Lee in another world.
 public class LocalChatTest {
+
+    private static final String LOCAL = "Alex: &a[Local] &fAlex&7: &fhi\nSam: &a[Local] &fAlex&7: &fhi\n";
 
     @Rule
     public TemporaryFolder plugins = new TemporaryFolder();
@@ -28,47 +28,46 @@ public class LocalChatTest {
         config = plugins.getRoot().toPath().resolve("LocalChat/config.yml");
     }
 
-    private String run(String line) throws Exception {
-        return LocalChatExample.run(server, line);
-    }
-
     @Test
     public void enableWritesTheBundledConfigOnlyWhenAbsent() throws Exception {
         assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(config));
-        Files.writeString(config, "local-radius: 5");
+        Files.writeString(config, "{}");
         LocalChatExample.start(plugins.getRoot());
-        assertEquals("local-radius: 5", Files.readString(config));
+        assertEquals("{}", Files.readString(config));
     }
 
     @Test
-    public void localLineReachesPlayersInRangeInTheSameWorld() throws Exception {
-        assertEquals("Alex: &a[Local] &fAlex&7: &fhi\nSam: &a[Local] &fAlex&7: &fhi\n", run("Alex hi"));
+    public void localLineReachesPlayersInRangeInTheSendersWorld() throws Exception {
+        assertEquals(LOCAL, LocalChatExample.run(server, "Alex hi"));
     }
 
     @Test
     public void senderWithNobodyInRangeIsTold() throws Exception {
-        assertEquals("Kim: &a[Local] &fKim&7: &fhi\nKim: &7[Nobody nearby heard you]\n", run("Kim hi"));
+        assertEquals("Kim: &a[Local] &fKim&7: &fhi\nKim: &7[Nobody nearby heard you]\n",
+                LocalChatExample.run(server, "Kim hi"));
     }
 
     @Test
     public void globalLineReachesEveryone() throws Exception {
-        String line = "&6[Global] &fLee&7: &fhi all\n";
-        assertEquals("Alex: " + line + "Sam: " + line + "Kim: " + line + "Lee: " + line, run("Lee !  hi all "));
+        String line = "&6[Global] &fKim&7: &fhi all\n";
+        assertEquals("Alex: " + line + "Sam: " + line + "Kim: " + line + "Lee: " + line,
+                LocalChatExample.run(server, "Kim !  hi all "));
     }
 
     @Test
-    public void reloadRereadsTheConfigWithDefaultsForMissingKeys() throws Exception {
-        Files.writeString(config, "local-radius: 60\nglobal-prefix: '#'");
-        assertEquals("Alex: &aLocalChat configuration reloaded.\n", run("Alex /localchat Reload"));
-        assertTrue(run("Alex hi").contains("Kim: &a[Local] &fAlex&7: &fhi\n"));
-        assertTrue(run("Alex #hi").contains("Lee: &6[Global] &fAlex&7: &fhi\n"));
+    public void reloadRereadsTheConfigAndMissingKeysTakeTheDefaults() throws Exception {
+        Files.writeString(config, "local-radius: 51\nglobal-prefix: '#'");
+        assertEquals("Alex: &aLocalChat configuration reloaded.\n", LocalChatExample.run(server, "Alex /localchat Reload"));
+        assertEquals(LOCAL + "Kim: &a[Local] &fAlex&7: &fhi\n", LocalChatExample.run(server, "Alex hi"));
+        assertEquals("Lee: &a[Local] &fLee&7: &f!hi\nLee: &7[Nobody nearby heard you]\n",
+                LocalChatExample.run(server, "Lee !hi"));
     }
 
     @Test
     public void otherArgumentsGetTheUsageAndReloadNothing() throws Exception {
-        Files.writeString(config, "local-radius: 60");
-        assertEquals("Alex: &cUsage: /localchat reload\n", run("Alex /localchat"));
-        assertEquals("Alex: &cUsage: /localchat reload\n", run("Alex /localchat foo"));
-        assertEquals("Alex: &a[Local] &fAlex&7: &fhi\nSam: &a[Local] &fAlex&7: &fhi\n", run("Alex hi"));
+        Files.writeString(config, "local-radius: 51");
+        assertEquals("Alex: &cUsage: /localchat reload\n", LocalChatExample.run(server, "Alex /localchat"));
+        assertEquals("Alex: &cUsage: /localchat reload\n", LocalChatExample.run(server, "Alex /localchat foo"));
+        assertEquals(LOCAL, LocalChatExample.run(server, "Alex hi"));
     }
 }
