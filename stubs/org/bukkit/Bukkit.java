@@ -9,7 +9,5 @@ public class Bukkit {
 
     static Server server;
 
-    public static List<Player> getOnlinePlayers() {
-        return server.getOnlinePlayers();
-    }
+    public static List<Player> getOnlinePlayers() { return server.players; }
 }

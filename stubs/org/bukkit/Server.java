@@ -1,5 +1,4 @@
-// Stand-in for the Paper server and its plug-in manager: enables the plug-in that plugin.yml names, hands
-// events to its listeners and runs its players' lines.
+// Stand-in for the Paper server and its plug-in manager: enables the plug-in and runs players' lines.
 package org.bukkit;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
@@ -19,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
-    private final List<Player> players = new ArrayList<>();
+    final List<Player> players = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
 
@@ -29,19 +28,10 @@ public class Server {
         plugin.onEnable();
     }
 
-    public List<Player> getOnlinePlayers() {
-        return players;
-    }
+    public Server getPluginManager() { return this; }
 
-    public Server getPluginManager() {
-        return this;
-    }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
-        listeners.add(listener);
-    }
-
-    /** Hands the event to each registered @EventHandler method whose parameter takes it. */
     public void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {

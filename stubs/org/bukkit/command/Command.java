@@ -5,11 +5,7 @@ public class Command {
 
     private CommandExecutor executor;
 
-    public void setExecutor(CommandExecutor executor) {
-        this.executor = executor;
-    }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
-    }
+    public boolean execute(CommandSender sender, String label, String[] args) { return executor.onCommand(sender, this, label, args); }
 }

@@ -10,30 +10,13 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender {
-
-    public final List<Component> received = new ArrayList<>();
-    private final String name;
-    private final Location location;
+public record Player(String getName, Location getLocation, List<Component> received) implements CommandSender {
 
     public Player(String name, Location location) {
-        this.name = name;
-        this.location = location;
+        this(name, location, new ArrayList<>());
     }
 
-    public String getName() {
-        return name;
-    }
+    public World getWorld() { return getLocation.world(); }
 
-    public World getWorld() {
-        return location.world();
-    }
-
-    public Location getLocation() {
-        return location;
-    }
-
-    public void sendMessage(Component message) {
-        received.add(message);
-    }
+    public void sendMessage(Component message) { received.add(message); }
 }

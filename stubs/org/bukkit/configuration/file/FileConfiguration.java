@@ -3,17 +3,9 @@ package org.bukkit.configuration.file;
 
 import java.util.Map;
 
-public class FileConfiguration {
+public record FileConfiguration(Map<?, ?> values) {
 
-    private final Map<?, ?> values;
-
-    public FileConfiguration(Map<?, ?> values) {
-        this.values = values;
-    }
-
-    public double getDouble(String path, double def) {
-        return values.get(path) instanceof Number number ? number.doubleValue() : def;
-    }
+    public double getDouble(String path, double def) { return values.get(path) instanceof Number number ? number.doubleValue() : def; }
 
     public String getString(String path, String def) {
         Object value = values.get(path);

@@ -16,7 +16,6 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
 
     private Server server;
-    private Logger logger;
     private Map<String, Object> commands;
     private File configFile;
     private FileConfiguration config;
@@ -25,7 +24,6 @@ public abstract class JavaPlugin {
         Map<String, Object> yml = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         plugin.server = server;
-        plugin.logger = Logger.getLogger((String) yml.get("name"));
         plugin.commands = (Map<String, Object>) yml.get("commands");
         plugin.commands.replaceAll((name, declared) -> new Command());
         plugin.configFile = new File(pluginsFolder, yml.get("name") + "/config.yml");
@@ -34,17 +32,11 @@ public abstract class JavaPlugin {
 
     public abstract void onEnable();
 
-    public Server getServer() {
-        return server;
-    }
+    public Server getServer() { return server; }
 
-    public Logger getLogger() {
-        return logger;
-    }
+    public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
 
-    public Command getCommand(String name) {
-        return (Command) commands.get(name);
-    }
+    public Command getCommand(String name) { return (Command) commands.get(name); }
 
     public void saveDefaultConfig() {
         try {
@@ -65,7 +57,5 @@ public abstract class JavaPlugin {
         }
     }
 
-    public FileConfiguration getConfig() {
-        return config;
-    }
+    public FileConfiguration getConfig() { return config; }
 }

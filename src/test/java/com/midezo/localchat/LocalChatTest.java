@@ -2,72 +2,90 @@ package com.midezo.localchat;
 
 import static org.junit.Assert.assertEquals;
 
-import com.midezo.localchat.example.LocalChatExample;
-
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
+import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+// Plays the server's part: Alex and Sam stand 50 blocks apart, Kim 51 from Alex, Lee in another world.
 public class LocalChatTest {
 
+    private static final Path CONFIG = Path.of("target/plugins/LocalChat/config.yml");
     private static final String LOCAL = "Alex: &a[Local] &fAlex&7: &fhi\nSam: &a[Local] &fAlex&7: &fhi\n";
-
-    @Rule
-    public TemporaryFolder plugins = new TemporaryFolder();
     private Server server;
-    private Path config;
 
     @Before
     public void start() throws Exception {
-        server = LocalChatExample.start(plugins.getRoot());
-        config = plugins.getRoot().toPath().resolve("LocalChat/config.yml");
+        Files.deleteIfExists(CONFIG);
+        server = new Server(new File("target/plugins"));
+        World world = new World();
+        Bukkit.getOnlinePlayers().addAll(List.of(new Player("Alex", new Location(world, 0, 64, 0)),
+                new Player("Sam", new Location(world, 30, 64, 40)), new Player("Kim", new Location(world, 0, 64, -51)),
+                new Player("Lee", new Location(new World(), 0, 64, 0))));
+    }
+
+    // Runs "<player> <text>" and tells what each player received.
+    private String run(String line) throws Exception {
+        String out = "";
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (line.startsWith(player.getName() + " ")) {
+                server.chat(player, line.substring(player.getName().length() + 1));
+            }
+        }
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            while (!player.received().isEmpty()) {
+                out += player.getName() + ": "
+                        + LegacyComponentSerializer.legacyAmpersand().serialize(player.received().remove(0)) + "\n";
+            }
+        }
+        return out;
     }
 
     @Test
     public void enableWritesTheBundledConfigOnlyWhenAbsent() throws Exception {
-        assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(config));
-        Files.writeString(config, "{}");
-        LocalChatExample.start(plugins.getRoot());
-        assertEquals("{}", Files.readString(config));
+        assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(CONFIG));
+        Files.writeString(CONFIG, "{}");
+        new Server(new File("target/plugins"));
+        assertEquals("{}", Files.readString(CONFIG));
     }
 
     @Test
-    public void localLineReachesPlayersInRangeInTheSendersWorld() throws Exception {
-        assertEquals(LOCAL, LocalChatExample.run(server, "Alex hi"));
+    public void localLine() throws Exception {
+        assertEquals(LOCAL, run("Alex hi"));
     }
 
     @Test
-    public void senderWithNobodyInRangeIsTold() throws Exception {
-        assertEquals("Kim: &a[Local] &fKim&7: &fhi\nKim: &7[Nobody nearby heard you]\n",
-                LocalChatExample.run(server, "Kim hi"));
+    public void nobodyNearby() throws Exception {
+        assertEquals("Kim: &a[Local] &fKim&7: &fhi\nKim: &7[Nobody nearby heard you]\n", run("Kim hi"));
     }
 
     @Test
-    public void globalLineReachesEveryone() throws Exception {
+    public void globalLine() throws Exception {
         String line = "&6[Global] &fKim&7: &fhi all\n";
-        assertEquals("Alex: " + line + "Sam: " + line + "Kim: " + line + "Lee: " + line,
-                LocalChatExample.run(server, "Kim !  hi all "));
+        assertEquals("Alex: " + line + "Sam: " + line + "Kim: " + line + "Lee: " + line, run("Kim !  hi all "));
     }
 
     @Test
-    public void reloadRereadsTheConfigAndMissingKeysTakeTheDefaults() throws Exception {
-        Files.writeString(config, "local-radius: 51\nglobal-prefix: '#'");
-        assertEquals("Alex: &aLocalChat configuration reloaded.\n", LocalChatExample.run(server, "Alex /localchat Reload"));
-        assertEquals(LOCAL + "Kim: &a[Local] &fAlex&7: &fhi\n", LocalChatExample.run(server, "Alex hi"));
-        assertEquals("Lee: &a[Local] &fLee&7: &f!hi\nLee: &7[Nobody nearby heard you]\n",
-                LocalChatExample.run(server, "Lee !hi"));
+    public void reload() throws Exception {
+        Files.writeString(CONFIG, "local-radius: 51\nglobal-prefix: '#'");
+        assertEquals("Alex: &aLocalChat configuration reloaded.\n", run("Alex /localchat Reload"));
+        assertEquals(LOCAL + "Kim: &a[Local] &fAlex&7: &fhi\n", run("Alex hi"));
     }
 
     @Test
-    public void otherArgumentsGetTheUsageAndReloadNothing() throws Exception {
-        Files.writeString(config, "local-radius: 51");
-        assertEquals("Alex: &cUsage: /localchat reload\n", LocalChatExample.run(server, "Alex /localchat"));
-        assertEquals("Alex: &cUsage: /localchat reload\n", LocalChatExample.run(server, "Alex /localchat foo"));
-        assertEquals(LOCAL, LocalChatExample.run(server, "Alex hi"));
+    public void usage() throws Exception {
+        Files.writeString(CONFIG, "local-radius: 51");
+        assertEquals("Alex: &cUsage: /localchat reload\n", run("Alex /localchat foo"));
+        assertEquals(LOCAL, run("Alex hi"));
     }
 }

@@ -16,19 +16,11 @@ public class AsyncChatEvent {
         this.message = message;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
+    public Player getPlayer() { return player; }
 
-    public Component message() {
-        return message;
-    }
+    public Component message() { return message; }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+    public boolean isCancelled() { return cancelled; }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
