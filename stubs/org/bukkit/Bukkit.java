@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: reads the running stand-in server.
+// Stand-in for Bukkit.
 package org.bukkit;
 
 import java.util.List;

@@ -3,5 +3,7 @@ package org.bukkit;
 
 public record Location(World world, double x, double y, double z) {
 
-    public double distanceSquared(Location o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
+    public double distanceSquared(Location o) {
+        return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
+    }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Paper server and its plug-in manager: enables the plug-in and runs players' lines.
+// Stand-in for the Paper server and its plug-in manager.
 package org.bukkit;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
 
-import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +22,7 @@ public class Server {
     private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
 
-    public Server(File pluginsFolder) throws ReflectiveOperationException {
+    public Server(Path pluginsFolder) throws ReflectiveOperationException {
         Bukkit.server = this;
         plugin = JavaPlugin.load(this, pluginsFolder);
         plugin.onEnable();
@@ -51,7 +51,7 @@ public class Server {
         AsyncChatEvent event = new AsyncChatEvent(player, Component.text(text));
         callEvent(event);
         if (!event.isCancelled()) {
-            players.forEach(online -> online.sendMessage(Component.text("<" + player.getName() + "> " + text)));
+            players.forEach(online -> online.sendMessage(event.message()));
         }
     }
 }

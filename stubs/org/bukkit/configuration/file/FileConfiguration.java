@@ -1,14 +1,12 @@
-// Stand-in for a Paper config: the values read from config.yml.
+// Stand-in for a Paper config.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public record FileConfiguration(Map<?, ?> values) {
 
     public double getDouble(String path, double def) { return values.get(path) instanceof Number number ? number.doubleValue() : def; }
 
-    public String getString(String path, String def) {
-        Object value = values.get(path);
-        return value == null ? def : value.toString();
-    }
+    public String getString(String path, String def) { return Objects.toString(values.get(path), def); }
 }

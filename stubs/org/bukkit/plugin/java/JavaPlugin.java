@@ -1,10 +1,10 @@
-// Stand-in for Paper's JavaPlugin, made from plugin.yml as a server does.
+// Stand-in for Paper's JavaPlugin, made from plugin.yml.
 package org.bukkit.plugin.java;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -17,16 +17,16 @@ public abstract class JavaPlugin {
 
     private Server server;
     private Map<String, Object> commands;
-    private File configFile;
+    private Path configFile;
     private FileConfiguration config;
 
-    public static JavaPlugin load(Server server, File pluginsFolder) throws ReflectiveOperationException {
+    public static JavaPlugin load(Server server, Path pluginsFolder) throws ReflectiveOperationException {
         Map<String, Object> yml = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         plugin.server = server;
         plugin.commands = (Map<String, Object>) yml.get("commands");
         plugin.commands.replaceAll((name, declared) -> new Command());
-        plugin.configFile = new File(pluginsFolder, yml.get("name") + "/config.yml");
+        plugin.configFile = pluginsFolder.resolve(yml.get("name") + "/config.yml");
         return plugin;
     }
 
@@ -40,9 +40,9 @@ public abstract class JavaPlugin {
 
     public void saveDefaultConfig() {
         try {
-            if (!configFile.exists()) {
-                configFile.getParentFile().mkdirs();
-                Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+            if (!Files.exists(configFile)) {
+                Files.createDirectories(configFile.getParent());
+                Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -51,7 +51,7 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() {
         try {
-            config = new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
+            config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class LocalChat extends JavaPlugin implements CommandExecutor {
 
-    private LocalChatConfig config;
+    private volatile LocalChatConfig config;
 
     @Override
     public void onEnable() {

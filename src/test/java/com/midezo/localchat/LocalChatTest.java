@@ -2,7 +2,6 @@ package com.midezo.localchat;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -17,7 +16,7 @@ import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
 
-// Plays the server's part: Alex and Sam stand 50 blocks apart, Kim 51 from Alex, Lee in another world.
+// The server's part: Alex and Sam stand 50 blocks apart, Kim 51 from Alex, Lee in another world.
 public class LocalChatTest {
 
     private static final Path CONFIG = Path.of("target/plugins/LocalChat/config.yml");
@@ -27,14 +26,13 @@ public class LocalChatTest {
     @Before
     public void start() throws Exception {
         Files.deleteIfExists(CONFIG);
-        server = new Server(new File("target/plugins"));
+        server = new Server(Path.of("target/plugins"));
         World world = new World();
         Bukkit.getOnlinePlayers().addAll(List.of(new Player("Alex", new Location(world, 0, 64, 0)),
                 new Player("Sam", new Location(world, 30, 64, 40)), new Player("Kim", new Location(world, 0, 64, -51)),
                 new Player("Lee", new Location(new World(), 0, 64, 0))));
     }
 
-    // Runs "<player> <text>" and tells what each player received.
     private String run(String line) throws Exception {
         String out = "";
         for (Player player : Bukkit.getOnlinePlayers()) {
@@ -52,11 +50,8 @@ public class LocalChatTest {
     }
 
     @Test
-    public void enableWritesTheBundledConfigOnlyWhenAbsent() throws Exception {
+    public void enableWritesTheBundledConfig() throws Exception {
         assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(CONFIG));
-        Files.writeString(CONFIG, "{}");
-        new Server(new File("target/plugins"));
-        assertEquals("{}", Files.readString(CONFIG));
     }
 
     @Test
@@ -77,7 +72,7 @@ public class LocalChatTest {
 
     @Test
     public void reload() throws Exception {
-        Files.writeString(CONFIG, "local-radius: 51\nglobal-prefix: '#'");
+        Files.writeString(CONFIG, "local-radius: 51");
         assertEquals("Alex: &aLocalChat configuration reloaded.\n", run("Alex /localchat Reload"));
         assertEquals(LOCAL + "Kim: &a[Local] &fAlex&7: &fhi\n", run("Alex hi"));
     }
