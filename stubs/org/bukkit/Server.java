@@ -1,4 +1,4 @@
-// Stand-in for the Paper server and its plug-in manager.
+// Stand-in for the Paper server and its plug-in manager; run, it reads lines "<player> <text or /command>".
 package org.bukkit;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import net.kyori.adventure.text.Component;
 
@@ -20,12 +21,26 @@ public class Server {
 
     final List<Player> players = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private final JavaPlugin plugin;
 
-    public Server(Path pluginsFolder) throws ReflectiveOperationException {
+    public Server() throws ReflectiveOperationException {
         Bukkit.server = this;
-        plugin = JavaPlugin.load(this, pluginsFolder);
+        World world = new World();
+        players.addAll(List.of(new Player("Alex", new Location(world, 0, 64, 0), received),
+                new Player("Sam", new Location(world, 30, 64, 40), received),
+                new Player("Kim", new Location(world, 0, 64, -51), received),
+                new Player("Lee", new Location(new World(), 0, 64, 0), received)));
+        plugin = JavaPlugin.load(this, Path.of("target/plugins"));
         plugin.onEnable();
+    }
+
+    public static void main(String[] args) throws ReflectiveOperationException {
+        Server server = new Server();
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            System.out.print(server.run(in.nextLine()));
+        }
     }
 
     public Server getPluginManager() { return this; }
@@ -42,16 +57,22 @@ public class Server {
         }
     }
 
-    public void chat(Player player, String text) throws ReflectiveOperationException {
-        if (text.startsWith("/")) {
-            String[] words = text.substring(1).split(" ");
-            plugin.getCommand(words[0]).execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
-            return;
+    public String run(String line) throws ReflectiveOperationException {
+        for (Player player : players) {
+            String text = line.startsWith(player.getName() + " ") ? line.substring(player.getName().length() + 1) : "";
+            if (text.startsWith("/")) {
+                String[] words = text.substring(1).split(" ");
+                plugin.getCommand(words[0]).execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            } else if (!text.isEmpty()) {
+                AsyncChatEvent event = new AsyncChatEvent(player, Component.text(text));
+                callEvent(event);
+                if (!event.isCancelled()) {
+                    players.forEach(online -> online.sendMessage(event.message()));
+                }
+            }
         }
-        AsyncChatEvent event = new AsyncChatEvent(player, Component.text(text));
-        callEvent(event);
-        if (!event.isCancelled()) {
-            players.forEach(online -> online.sendMessage(event.message()));
-        }
+        String out = String.join("", received);
+        received.clear();
+        return out;
     }
 }

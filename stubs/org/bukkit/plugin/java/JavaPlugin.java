@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
@@ -45,7 +44,7 @@ public abstract class JavaPlugin {
                 Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -53,7 +52,7 @@ public abstract class JavaPlugin {
         try {
             config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
